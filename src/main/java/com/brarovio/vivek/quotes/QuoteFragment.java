@@ -1,0 +1,58 @@
+package com.brarovio.vivek.quotes;
+
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.support.v4.app.f;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+/**
+ * One page: the quote plus its number, all in the Ramabhadra font.
+ */
+public class QuoteFragment extends f {
+
+    Typeface typeface;
+    TextView questionView,answerView,bavamView,padhyamView;
+    String quote,number;
+
+    /**
+     * A fragment built this way has quote and number null, so its counter reads "null/200".
+     */
+    public QuoteFragment(){
+
+    }
+    QuoteFragment(String question,String answer){
+        quote = question;
+        number =answer;
+
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        View view = inflater.inflate(R.layout.fragment_layout,container,false);
+        typeface = Typeface.createFromAsset(g().getAssets(), "Ramabhadra.ttf");
+
+        questionView = (TextView) view.findViewById(R.id.question);
+        bavamView = (TextView) view.findViewById(R.id.bavam);
+        padhyamView = (TextView) view.findViewById(R.id.padhyam);
+        answerView = (TextView) view.findViewById(R.id.ans);
+
+        bavamView.setTypeface(typeface);
+        questionView.setTypeface(typeface);
+        answerView.setTypeface(typeface);
+        padhyamView.setTypeface(typeface);
+
+        // number is the zero-based position, so the first quote reads "0/200". The 200 is fixed
+        // text, not the list size.
+        padhyamView.setText(number+"/200");
+        questionView.setText(quote);
+
+        answerView.setText(number);
+
+
+        return view;
+    }
+}
