@@ -5,11 +5,11 @@ import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.support.v4.app.f;
-import android.support.v4.app.k;
-import android.support.v4.app.o;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
-import android.support.v7.app.c;
+import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 import android.view.View;
 import android.widget.Button;
@@ -28,7 +28,7 @@ import org.json.JSONObject;
  * Shows the quotes from the native library, one per page. Previous and next wrap around at both
  * ends.
  */
-public class PagerActivity extends c {
+public class PagerActivity extends AppCompatActivity {
 
     static {
         // Runs when the class loads, so the library is in place before stringFromJNI is called.
@@ -69,13 +69,13 @@ public class PagerActivity extends c {
         quotesBackup = new ArrayList<>();
 
         pager = (ViewPager) findViewById(R.id.viewpager);
-        pager.a(new ViewPager.f() {
+        pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void a(int position) {
+            public void onPageSelected(int position) {
                 initialLoad =false;
                 // keep the buttons' index in step with swipes
                 currentIndex = position;
@@ -93,7 +93,7 @@ public class PagerActivity extends c {
             }
 
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -198,30 +198,30 @@ public class PagerActivity extends c {
             loadingDialog.setCancelable(true);
             loadingDialog.dismiss();
             pager.setVisibility(View.VISIBLE);
-            pager.setAdapter(new QuotePagerAdapter(f()));
+            pager.setAdapter(new QuotePagerAdapter(getSupportFragmentManager()));
             super.onPostExecute(s);
         }
     }
 
 
     /**
-     * Page i shows quotes.get(i) with i as its label. The page count is quotes.size().
+     * Page i shows quotes.get(i) with i+1 as its label. The page count is quotes.size().
      */
-    class QuotePagerAdapter extends o {
+    class QuotePagerAdapter extends FragmentPagerAdapter {
 
-        public QuotePagerAdapter(k fm) {
+        public QuotePagerAdapter(FragmentManager fm) {
             super(fm);
         }
         private final List<String> quoteList = new ArrayList<>();
 
         @Override
-        public f a(int position) {
-           // The label is the zero-based position as a string, so the first page gets "0".
-           return new QuoteFragment(quotes.get(position),""+position);
+        public Fragment getItem(int position) {
+           // The label is the one-based position as a string, so the first page gets "1".
+           return new QuoteFragment(quotes.get(position),""+(position+1));
         }
 
         @Override
-        public int b() {
+        public int getCount() {
             return quotes.size();
         }
     }

@@ -2,7 +2,7 @@ package com.brarovio.vivek.quotes;
 
 import android.graphics.Typeface;
 import android.os.Bundle;
-import android.support.v4.app.f;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +11,7 @@ import android.widget.TextView;
 /**
  * One page: the quote plus its number, all in the Ramabhadra font.
  */
-public class QuoteFragment extends f {
+public class QuoteFragment extends Fragment {
 
     Typeface typeface;
     TextView questionView,answerView,bavamView,padhyamView;
@@ -30,10 +30,10 @@ public class QuoteFragment extends f {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.fragment_layout,container,false);
-        typeface = Typeface.createFromAsset(g().getAssets(), "Ramabhadra.ttf");
+        typeface = Typeface.createFromAsset(getActivity().getAssets(), "Ramabhadra.ttf");
 
         questionView = (TextView) view.findViewById(R.id.question);
         bavamView = (TextView) view.findViewById(R.id.bavam);
@@ -45,7 +45,7 @@ public class QuoteFragment extends f {
         answerView.setTypeface(typeface);
         padhyamView.setTypeface(typeface);
 
-        // number is the zero-based position, so the first quote reads "0/200". The 200 is fixed
+        // number is the one-based position, so the first quote reads "1/200". The 200 is fixed
         // text, not the list size.
         padhyamView.setText(number+"/200");
         questionView.setText(quote);
