@@ -18,7 +18,8 @@ public class QuoteFragment extends Fragment {
     String quote,number;
 
     /**
-     * A fragment built this way has quote and number null, so its counter reads "null/200".
+     * The system rebuilds the page with this one; quote and number then come back from the
+     * arguments that the other constructor saved.
      */
     public QuoteFragment(){
 
@@ -26,6 +27,10 @@ public class QuoteFragment extends Fragment {
     QuoteFragment(String question,String answer){
         quote = question;
         number =answer;
+        Bundle args = new Bundle();
+        args.putString("quote", question);
+        args.putString("number", answer);
+        setArguments(args);
 
     }
 
@@ -33,6 +38,10 @@ public class QuoteFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.fragment_layout,container,false);
+        if (getArguments() != null) {
+            quote = getArguments().getString("quote");
+            number = getArguments().getString("number");
+        }
         typeface = Typeface.createFromAsset(getActivity().getAssets(), "Ramabhadra.ttf");
 
         questionView = (TextView) view.findViewById(R.id.question);

@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 @RunWith(RobolectricTestRunner.class)
@@ -61,6 +62,17 @@ public class PagerActivityTest {
         assertEquals("5/200", page.padhyamView.getText().toString());
         assertEquals("5", page.answerView.getText().toString());
         assertEquals("Ramabhadra.ttf", shadowOf(page.questionView.getTypeface()).getFontDescription().getFamilyName());
+    }
+
+    @Test
+    public void rebuiltPageKeepsItsQuoteAndNumber() {
+        ActivityController<PagerActivity> controller = Robolectric.buildActivity(PagerActivity.class).setup();
+        activity = controller.get();
+        finishLoading();
+        activity = controller.recreate().get();
+        finishLoading();
+        assertEquals(activity.quotes.get(0), page(0).questionView.getText().toString());
+        assertEquals("1/200", page(0).padhyamView.getText().toString());
     }
 
     @Test
