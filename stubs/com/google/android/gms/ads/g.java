@@ -6,15 +6,14 @@ import android.content.Context;
 
 public class g {
 
-    private String unitId;
     private a_2 listener;
     private boolean ready;
 
     public g(Context context) {
     }
 
+    // Sets the ad unit; no service is asked for it.
     public void a(String adUnitId) {
-        unitId = adUnitId;
     }
 
     public void a(a_2 adListener) {
