@@ -1,5 +1,4 @@
-// Stand-in for the ad service's banner view, under the name the app calls; no ad service is
-// reached and no banner shows.
+// Stand-in for the ad service's banner view; no ad service is reached and no banner shows.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -12,7 +11,6 @@ public class AdView extends View {
         super(context, attrs);
     }
 
-    // Loads a banner for the request.
-    public void a(c_2 request) {
+    public void loadAd(AdRequest request) {
     }
 }

@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.c_2;
+import com.google.android.gms.ads.AdRequest;
 
 /**
  * Start screen. It opens the quote pager, shares the store link, or opens the store page.
@@ -48,8 +48,8 @@ public class HomeScreen extends Activity
         textView3 = (TextView) findViewById(R.id.tv3);
 
         AdView adView = (AdView) findViewById(R.id.adView);
-        c_2 adRequest = new c_2.a().a();
-        adView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
 
         // The font file must be in assets; createFromAsset throws a RuntimeException if it is not
         // found.

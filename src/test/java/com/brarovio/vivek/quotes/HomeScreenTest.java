@@ -11,7 +11,7 @@ import android.content.Intent;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import com.google.android.gms.ads.g;
+import com.google.android.gms.ads.InterstitialAd;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -38,8 +38,8 @@ public class HomeScreenTest {
 
     @Test
     public void appStartLoadsBothInterstitials() {
-        assertTrue(app.interstitialAd.a());
-        assertTrue(app.backupInterstitialAd.a());
+        assertTrue(app.interstitialAd.isLoaded());
+        assertTrue(app.backupInterstitialAd.isLoaded());
     }
 
     @Test
@@ -50,24 +50,24 @@ public class HomeScreenTest {
 
     @Test
     public void startShowsTheReadyInterstitialThenOpensThePager() {
-        g primary = spy(app.interstitialAd);
+        InterstitialAd primary = spy(app.interstitialAd);
         app.interstitialAd = primary;
         home.startButton.performClick();
-        verify(primary).b();
+        verify(primary).show();
         assertEquals(PagerActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     @Test
     public void startFallsBackToTheBackupAdThenToNoAd() {
-        app.interstitialAd = new g(app);
-        g backup = spy(app.backupInterstitialAd);
+        app.interstitialAd = new InterstitialAd(app);
+        InterstitialAd backup = spy(app.backupInterstitialAd);
         app.backupInterstitialAd = backup;
         home.startButton.performClick();
-        verify(backup).b();
+        verify(backup).show();
         assertEquals(PagerActivity.class.getName(), nextStarted().getComponent().getClassName());
 
-        // Neither is ready: b() on a fresh object would throw, as no listener is set.
-        app.backupInterstitialAd = new g(app);
+        // Neither is ready: show() on a fresh object would throw, as no listener is set.
+        app.backupInterstitialAd = new InterstitialAd(app);
         home.startButton.performClick();
         assertEquals(PagerActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
@@ -76,10 +76,10 @@ public class HomeScreenTest {
     public void interstitialAloneStartsNothingWhenClosed() {
         home.startButton.performClick();
         nextStarted();
-        g primary = spy(app.interstitialAd);
+        InterstitialAd primary = spy(app.interstitialAd);
         app.interstitialAd = primary;
         app.showInterstitial();
-        verify(primary).b();
+        verify(primary).show();
         assertNull(nextStarted());
     }
 

@@ -13,7 +13,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
-import com.google.android.gms.ads.g;
+import com.google.android.gms.ads.InterstitialAd;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -104,12 +104,12 @@ public class PagerActivityTest {
     public void pageTenShowsAnInterstitialThatStartsNothing() {
         finishLoading();
         ApplicationClass app = (ApplicationClass) activity.getApplication();
-        g primary = spy(app.interstitialAd);
+        InterstitialAd primary = spy(app.interstitialAd);
         app.interstitialAd = primary;
         for (int i = 0; i < 10; i++)
             activity.nextButton.performClick();
         assertEquals(10, activity.pager.getCurrentItem());
-        verify(primary, times(1)).b();
+        verify(primary, times(1)).show();
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }
