@@ -27,7 +27,7 @@ public class AppsGrid extends Activity {
         appTitles = getResources().getStringArray(R.array.app_titles);
         appPackages = getResources().getStringArray(R.array.app_packages);
 
-        appsGrid = (GridView) findViewById(R.id.grid);
+        appsGrid = findViewById(R.id.grid);
         appsGrid.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, appTitles));
         appsGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

@@ -41,13 +41,13 @@ public class HomeScreen extends Activity
 
         setContentView(R.layout.activity_home);
 
-        nativeAdContainer = (RelativeLayout) findViewById(R.id.native_ad_container);
+        nativeAdContainer = findViewById(R.id.native_ad_container);
 
-        textView1 = (TextView) findViewById(R.id.tv1);
-        textView2 = (TextView) findViewById(R.id.tv2);
-        textView3 = (TextView) findViewById(R.id.tv3);
+        textView1 = findViewById(R.id.tv1);
+        textView2 = findViewById(R.id.tv2);
+        textView3 = findViewById(R.id.tv3);
 
-        AdView adView = (AdView) findViewById(R.id.adView);
+        AdView adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
@@ -58,9 +58,9 @@ public class HomeScreen extends Activity
         textView2.setTypeface(typeface);
         textView3.setTypeface(typeface);
 
-        startButton = (LinearLayout) findViewById(R.id.start);
-        shareButton = (LinearLayout) findViewById(R.id.share);
-        rateButton = (LinearLayout) findViewById(R.id.rate);
+        startButton = findViewById(R.id.start);
+        shareButton = findViewById(R.id.share);
+        rateButton = findViewById(R.id.rate);
 
 
         startButton.setOnClickListener(new View.OnClickListener() {

@@ -63,12 +63,12 @@ public class PagerActivity extends AppCompatActivity {
         loadingDialog = new ProgressDialog(this);
         loadingDialog.setMessage("Loading");
 
-        appTitle = (TextView) findViewById(R.id.app_title);
+        appTitle = findViewById(R.id.app_title);
 
         quotes = new ArrayList<>();
         quotesBackup = new ArrayList<>();
 
-        pager = (ViewPager) findViewById(R.id.viewpager);
+        pager = findViewById(R.id.viewpager);
         pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -101,9 +101,9 @@ public class PagerActivity extends AppCompatActivity {
         // The pager gets its adapter only in onPostExecute; until then it has no pages.
         new QuoteLoader().execute();
 
-        shareButton = (Button) findViewById(R.id.share);
-        previousButton = (Button) findViewById(R.id.previous);
-        nextButton = (Button) findViewById(R.id.next);
+        shareButton = findViewById(R.id.share);
+        previousButton = findViewById(R.id.previous);
+        nextButton = findViewById(R.id.next);
 
 
         shareButton.setOnClickListener(new View.OnClickListener() {
@@ -153,7 +153,7 @@ public class PagerActivity extends AppCompatActivity {
         });
 
 
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
     }

@@ -44,10 +44,10 @@ public class QuoteFragment extends Fragment {
         }
         typeface = Typeface.createFromAsset(getActivity().getAssets(), "Ramabhadra.ttf");
 
-        questionView = (TextView) view.findViewById(R.id.question);
-        bavamView = (TextView) view.findViewById(R.id.bavam);
-        padhyamView = (TextView) view.findViewById(R.id.padhyam);
-        answerView = (TextView) view.findViewById(R.id.ans);
+        questionView = view.findViewById(R.id.question);
+        bavamView = view.findViewById(R.id.bavam);
+        padhyamView = view.findViewById(R.id.padhyam);
+        answerView = view.findViewById(R.id.ans);
 
         bavamView.setTypeface(typeface);
         questionView.setTypeface(typeface);
