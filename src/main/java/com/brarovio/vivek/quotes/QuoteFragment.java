@@ -24,12 +24,12 @@ public class QuoteFragment extends Fragment {
     public QuoteFragment(){
 
     }
-    QuoteFragment(String question,String answer){
-        quote = question;
-        number =answer;
+    QuoteFragment(String quote,String number){
+        this.quote = quote;
+        this.number =number;
         Bundle args = new Bundle();
-        args.putString("quote", question);
-        args.putString("number", answer);
+        args.putString("quote", quote);
+        args.putString("number", number);
         setArguments(args);
 
     }
