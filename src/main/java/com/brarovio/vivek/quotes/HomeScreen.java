@@ -95,9 +95,9 @@ public class HomeScreen extends Activity
             public void onClick(View v) {
 
                 final String appPackageName = getPackageName();
-                Intent intent1 = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName));
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName));
                 try {
-                    startActivity(intent1);
+                    startActivity(intent);
                 } catch (ActivityNotFoundException e) {
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + appPackageName)));
                 }

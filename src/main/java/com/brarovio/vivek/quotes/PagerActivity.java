@@ -83,10 +83,10 @@ public class PagerActivity extends AppCompatActivity {
                 if(position%10==0) {
                     // Matches pages 0, 10, 20 and so on, so wrapping back to the first page also
                     // counts. showInterstitial sets skipStart, so closing the ad starts nothing.
-                    ApplicationClass appClass1=null;
+                    ApplicationClass appClass=null;
                     try{
-                        appClass1 = (ApplicationClass) getApplication();
-                        appClass1.showInterstitial();
+                        appClass = (ApplicationClass) getApplication();
+                        appClass.showInterstitial();
                     }catch(Exception e){
                     }
                 }
