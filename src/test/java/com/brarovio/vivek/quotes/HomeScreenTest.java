@@ -1,11 +1,8 @@
 package com.brarovio.vivek.quotes;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.mockito.Mockito.doAnswer;
-import static org.mockito.Mockito.doReturn;
 import static org.mockito.Mockito.spy;
 import static org.mockito.Mockito.verify;
 import static org.robolectric.Shadows.shadowOf;
@@ -35,27 +32,14 @@ public class HomeScreenTest {
         home = Robolectric.setupActivity(HomeScreen.class);
     }
 
-    // No ad loads under Robolectric: the spy acts as a loaded ad that closes as soon as it shows.
-    static InterstitialAd readyAd(InterstitialAd ad) {
-        InterstitialAd ready = spy(ad);
-        doReturn(true).when(ready).isLoaded();
-        doAnswer(invocation -> {
-            ready.getAdListener().onAdClosed();
-            return null;
-        }).when(ready).show();
-        return ready;
-    }
-
     Intent nextStarted() {
         return shadowOf(app).getNextStartedActivity();
     }
 
     @Test
-    public void appStartSetsUpBothInterstitials() {
-        for (InterstitialAd ad : new InterstitialAd[]{app.interstitialAd, app.backupInterstitialAd}) {
-            assertEquals(app.getString(R.string.inter_id), ad.getAdUnitId());
-            assertNotNull(ad.getAdListener());
-        }
+    public void appStartLoadsBothInterstitials() {
+        assertTrue(app.interstitialAd.isLoaded());
+        assertTrue(app.backupInterstitialAd.isLoaded());
     }
 
     @Test
@@ -66,7 +50,7 @@ public class HomeScreenTest {
 
     @Test
     public void startShowsTheReadyInterstitialThenOpensThePager() {
-        InterstitialAd primary = readyAd(app.interstitialAd);
+        InterstitialAd primary = spy(app.interstitialAd);
         app.interstitialAd = primary;
         home.startButton.performClick();
         verify(primary).show();
@@ -76,13 +60,13 @@ public class HomeScreenTest {
     @Test
     public void startFallsBackToTheBackupAdThenToNoAd() {
         app.interstitialAd = new InterstitialAd(app);
-        InterstitialAd backup = readyAd(app.backupInterstitialAd);
+        InterstitialAd backup = spy(app.backupInterstitialAd);
         app.backupInterstitialAd = backup;
         home.startButton.performClick();
         verify(backup).show();
         assertEquals(PagerActivity.class.getName(), nextStarted().getComponent().getClassName());
 
-        // Neither is loaded: the pager opens at once.
+        // Neither is ready: show() on a fresh object would throw, as no listener is set.
         app.backupInterstitialAd = new InterstitialAd(app);
         home.startButton.performClick();
         assertEquals(PagerActivity.class.getName(), nextStarted().getComponent().getClassName());
@@ -92,7 +76,7 @@ public class HomeScreenTest {
     public void interstitialAloneStartsNothingWhenClosed() {
         home.startButton.performClick();
         nextStarted();
-        InterstitialAd primary = readyAd(app.interstitialAd);
+        InterstitialAd primary = spy(app.interstitialAd);
         app.interstitialAd = primary;
         app.showInterstitial();
         verify(primary).show();

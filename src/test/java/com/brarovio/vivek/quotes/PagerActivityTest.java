@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.mockito.Mockito.spy;
 import static org.mockito.Mockito.times;
 import static org.mockito.Mockito.verify;
 import static org.robolectric.Shadows.shadowOf;
@@ -103,7 +104,7 @@ public class PagerActivityTest {
     public void pageTenShowsAnInterstitialThatStartsNothing() {
         finishLoading();
         ApplicationClass app = (ApplicationClass) activity.getApplication();
-        InterstitialAd primary = HomeScreenTest.readyAd(app.interstitialAd);
+        InterstitialAd primary = spy(app.interstitialAd);
         app.interstitialAd = primary;
         for (int i = 0; i < 10; i++)
             activity.nextButton.performClick();
